@@ -1,0 +1,26 @@
+package com.yg.xmxx.game;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.welvimex.popStar.Game;
+
+public class MenuBg extends Actor {
+	
+	private Texture bg_menu;
+	
+	public MenuBg(){
+		setBounds(0, 0, 480, 800);
+		
+		bg_menu = Game.assets.bg_menu;
+	}
+	
+	/**
+	 * Stretches the background over the full 480x800 area, matching the bounds set in the
+	 * constructor.
+	 */
+	public void draw(Batch batch, float parentAlpha){
+		batch.draw(bg_menu, 0, 0, 480, 800);
+	}
+	
+}
