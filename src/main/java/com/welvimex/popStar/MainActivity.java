@@ -3,6 +3,9 @@ package com.welvimex.popStar;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -155,11 +158,59 @@ public class MainActivity extends AndroidApplication
 		public boolean onKeyDown(int keyCode, KeyEvent event) {  
 			//判断按键
 			if (keyCode == KeyEvent.KEYCODE_BACK) {  
-				exitGame();
+				Game.screen.onBackPressed();
 				return true;  
 			}  
 			return super.onKeyDown(keyCode, event);  
 		}
+
+	/** Game.app.exit(), the Menu's last back step, asks through the SDK. */
+	@Override
+	public void exit() {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				exitGame();
+			}
+		});
+	}
+
+	public static void showToast(final String text) {
+		actInstance.runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(actInstance, text, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
+	private EditText cdkeyInput;
+
+	/** Puts a text field over the game where MenuCdkey draws its text box (100, 410, 280x52). */
+	public static void showCdkeyInput() {
+		actInstance.runOnUiThread(new Runnable() {
+			public void run() {
+				if (actInstance.cdkeyInput == null) {
+					actInstance.cdkeyInput = new EditText(actInstance);
+					View view = actInstance.graphics.getView();
+					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(280 * view.getWidth() / width,
+							52 * view.getHeight() / height);
+					params.leftMargin = 100 * view.getWidth() / width;
+					params.topMargin = (height - 410 - 52) * view.getHeight() / height;
+					actInstance.addContentView(actInstance.cdkeyInput, params);
+				}
+				actInstance.cdkeyInput.setVisibility(View.VISIBLE);
+			}
+		});
+	}
+
+	public static void fadeCdkeyInput() {
+		actInstance.runOnUiThread(new Runnable() {
+			public void run() {
+				if (actInstance.cdkeyInput != null) {
+					actInstance.cdkeyInput.setVisibility(View.GONE);
+				}
+			}
+		});
+	}
 
 	public static Object getSelf() {
 		return actInstance;

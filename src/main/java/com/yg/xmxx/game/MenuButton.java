@@ -27,6 +27,8 @@ public class MenuButton extends Group {
 	private Button shop;
 	private Button help;
 	private Button sound;
+	private Button cdkey;
+	private Button present;
 	
 	public MenuButton(){
 		setBounds(0, 0, 480, 800);
@@ -37,6 +39,7 @@ public class MenuButton extends Group {
 	}
 	
 	public void fadePresent(){
+		present.remove();
 	}
 	
 	/**
@@ -65,6 +68,10 @@ public class MenuButton extends Group {
 					getParent().addActor(Menu.shop);
 				}else if(listenerActor == help){
 					getParent().addActor(Menu.help);
+				}else if(listenerActor == cdkey){
+					getParent().addActor(Menu.cdkey);
+				}else if(listenerActor == present){
+					getParent().addActor(Menu.present);
 				}else if(listenerActor == sound){
 					// Checked means sound on, since the checked drawable is sound_on. The choice
 					// goes to the player and is saved in settings.
@@ -94,6 +101,10 @@ public class MenuButton extends Group {
 		help = new Button(help_up, help_up);
 		
 		TextureRegionDrawable cdkey_up = new TextureRegionDrawable(new TextureRegion(Game.assets.button_cdkey));
+		cdkey = new Button(cdkey_up, cdkey_up);
+		
+		TextureRegionDrawable present_up = new TextureRegionDrawable(new TextureRegion(Game.assets.button_present));
+		present = new Button(present_up, present_up);
 		
 		TextureRegionDrawable sound_off = new TextureRegionDrawable(new TextureRegion(Game.assets.button_sound_off));
 		TextureRegionDrawable sound_on = new TextureRegionDrawable(new TextureRegion(Game.assets.button_sound_on));
@@ -104,8 +115,10 @@ public class MenuButton extends Group {
 			sound.setChecked(true);
 		}
 		
-		Actions.parallel(Actions.sizeTo(83, 75, 1.0f), Actions.moveTo(380.5f, 449.5f, 1.0f));
-		Actions.parallel(Actions.sizeTo(104, 94, 1.0f), Actions.moveTo(370, 440, 1.0f));
+		// The gift button pulses between 104x94 and 83x75 around the same centre.
+		present.addAction(Actions.forever(Actions.sequence(
+		Actions.parallel(Actions.sizeTo(83, 75, 1.0f), Actions.moveTo(380.5f, 449.5f, 1.0f)),
+		Actions.parallel(Actions.sizeTo(104, 94, 1.0f), Actions.moveTo(370, 440, 1.0f)))));
 		
 		
 		start.setBounds(106, 400, 268, 71);
@@ -113,6 +126,8 @@ public class MenuButton extends Group {
 		shop.setBounds(106, 200, 268, 71);
 		help.setBounds(30, 30, 64, 64);
 		sound.setBounds(30, 100, 64, 64);
+		cdkey.setBounds(30, 170, 64, 64);
+		present.setBounds(370, 440, 104, 94);
 		
 
 		
@@ -121,12 +136,18 @@ public class MenuButton extends Group {
 		shop.addListener(listener);
 		help.addListener(listener);
 		sound.addListener(listener);
+		cdkey.addListener(listener);
+		present.addListener(listener);
 		
 		addActor(start);
 		addActor(ctnu);
 		addActor(shop);
 		addActor(help);
 		addActor(sound);
+		addActor(cdkey);
+		if(Game.setting.showPresent()){
+			addActor(present);
+		}
 	}
 	
 }

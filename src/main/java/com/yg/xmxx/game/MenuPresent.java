@@ -10,7 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.welvimex.popStar.AndroidLauncher;
+import com.badlogic.gdx.utils.Align;
+import com.welvimex.popStar.MainActivity;
 import com.welvimex.popStar.Game;
 
 /**
@@ -66,7 +67,7 @@ public class MenuPresent extends Group {
 					// it exists here.
 					Menu.button.fadePresent();
 					Game.setting.fadePresent();
-					AndroidLauncher.showToast("领取成功");
+					MainActivity.showToast("领取成功");
 					remove();
 				}
 			}
@@ -97,14 +98,14 @@ public class MenuPresent extends Group {
 		batch.draw(diamond, 270, 460, 48, 48);
 		// Scales are set before every draw because both fonts are shared assets and keep the last
 		// scale used.
-		blue_font.setScale(1.2f);
+		blue_font.getData().setScale(1.2f);
 		blue_font.draw(batch, "10", 210, 495);
 		blue_font.draw(batch, "0.1", 220, 422);
-		black_font.setScale(1.0f);
+		black_font.getData().setScale(1.0f);
 		black_font.draw(batch, "只要", 140, 420);
 		black_font.draw(batch, "元喔！", 280, 420);
-		black_font.setScale(0.5f);
-		black_font.drawWrapped(batch, text_1, 110, 325, 280);
+		black_font.getData().setScale(0.5f);
+		black_font.draw(batch, text_1, 110, 325, 280, Align.left, true);
 		// Children draw last so the close and claim buttons appear over the panel.
 		super.draw(batch, parentAlpha);
 	}

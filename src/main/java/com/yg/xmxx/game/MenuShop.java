@@ -156,8 +156,8 @@ public class MenuShop extends Group {
 		
 		// The fonts are shared assets, so the scale is set again on every frame instead of
 		// assumed.
-		white_font.setScale(0.9f);
-		black_font.setScale(0.9f);
+		white_font.getData().setScale(0.9f);
+		black_font.getData().setScale(0.9f);
 		for (int i = 0; i < 5; i++) {
 			white_font.draw(batch, mai[i]+"个", 105, 600-i*90);
 			white_font.draw(batch, song[i]+"个", 245, 600-i*90);
@@ -165,7 +165,7 @@ public class MenuShop extends Group {
 			black_font.draw(batch, money[i]/10f+"元", 340, 600-i*90);
 		}
 		
-		black_font.setScale(0.7f);
+		black_font.getData().setScale(0.7f);
 		black_font.draw(batch, "持有:", 150, 170);
 		batch.draw(diamond, 216, 140, 48, 40);
 		black_font.draw(batch, diamondAmount+"个",300, 170);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.welvimex.popStar.Game;
 
 /**
@@ -101,16 +102,16 @@ public class PopStarOver extends Group {
 		//标题
 		batch.draw(title, 103, 380, 274, 228);
 		// The font is shared, so its scale is set before each use.
-		black_font.setScale(1.4f);
-		black_font.drawWrapped(batch, text_1, 160, 360, 200);
+		black_font.getData().setScale(1.4f);
+		black_font.draw(batch, text_1, 160, 360, 200, Align.left, true);
 		
 		super.draw(batch, parentAlpha);
-		black_font.setScale(1);
+		black_font.getData().setScale(1);
 		
 		black_font.draw(batch, time+"秒", 325, 215);
 		
 		//文本
-		white_font.setScale(0.5f);
+		white_font.getData().setScale(0.5f);
 		white_font.draw(batch, text_2, 160, 145);
 	}
 	
