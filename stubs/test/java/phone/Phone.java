@@ -125,7 +125,10 @@ public class Phone {
 
 	/** The user leaves the app and comes back. */
 	public void leaveAndReturn(Runnable whileAway) {
-		controller.pause().stop();
+		controller.pause();
+		// the pause runs on the GL thread after the UI thread goes on: wait for it
+		onGlThread(() -> {});
+		controller.stop();
 		whileAway.run();
 		controller.restart().resume();
 		frame();
