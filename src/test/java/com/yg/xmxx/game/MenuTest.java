@@ -81,6 +81,10 @@ public class MenuTest extends GameCase {
 	@Test
 	public void giftIsClaimedOnce() {
 		phone.tap(422, 487);
+		phone.tap(354, 594);
+		assertNull(Menu.present.getParent());
+
+		phone.tap(422, 487);
 		phone.tap(240, 255);
 		assertEquals(30, Game.setting.getDiamondAmount());
 		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
