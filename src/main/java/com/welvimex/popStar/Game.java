@@ -73,6 +73,7 @@ public class Game implements ApplicationListener {
 	public void dispose() {
 		screen.dispose();
 		player.dispose();
+		assets.dispose();
 		Menu.exit();
 		PopStar.exit();
 	}

@@ -5,6 +5,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Disposable;
 
 public class GameAssets {
     static GameAssets create() {
@@ -297,6 +298,35 @@ public class GameAssets {
         dialog_shop_money = new Texture("image/dialog_shop_money.png");
         setFilter(dialog_shop_item);
         setFilter(dialog_shop_money);
+    }
+
+    /**
+     * 释放全部资源
+     */
+    public void dispose() {
+        dispose(white_font, black_font, blue_font, music_bgm);
+        dispose(sound_beep, sound_clear, sound_coin, sound_coinsin, sound_combo_1, sound_combo_2, sound_combo_3,
+                sound_fireworks_01, sound_fireworks_02, sound_fireworks_03, sound_landing, sound_nextgame, sound_pop,
+                sound_propbomb, sound_proppaint, sound_proprainbow, sound_readygo, sound_select);
+        dispose(bg_menu, bg_popstar, bg_menu_title, bg_menu_new);
+        dispose(star_blue, star_blue_heart, star_green, star_green_heart, star_purple, star_purple_heart, star_red,
+                star_red_heart, star_yellow, star_yellow_heart);
+        dispose(prompt_zhan, prompt_niub, prompt_diaozhatian, prompt_level_clear);
+        dispose(button_start, button_ctnu, button_shop, button_sound_on, button_sound_off, button_help, button_cdkey,
+                button_present);
+        dispose(prop_diamond, prop_diamond_bg, prop_add, prop_pause, prop_bomb, prop_paint, prop_rainbow,
+                prop_paint_bg, prop_paint_arrow, prop_paint_back);
+        dispose(dialog_bg, dialog_bg2, dialog_close, dialog_shadow, dialog_lingqu, dialog_zengsong, dialog_text_bg,
+                dialog_title_bg, dialog_title_cdkey, dialog_title_help, dialog_title_lottery, dialog_title_pause,
+                dialog_title_present, dialog_title_privilege, dialog_title_shop);
+        dispose(dialog_pause_back, dialog_pause_keep, dialog_pause_keep_circle, dialog_over_title, dialog_over_keep,
+                dialog_help_1, dialog_help_2, dialog_shop_item, dialog_shop_money);
+    }
+
+    private void dispose(Disposable... disposables) {
+        for (Disposable disposable : disposables) {
+            disposable.dispose();
+        }
     }
 
     private void setFilter(Texture texture) {

@@ -20,7 +20,7 @@ public class GameSetting {
 			setPlayerEnabled(true);
 		}
 		
-		Game.player.setEnabled(MainActivity.is_open_music());
+		Game.player.setEnabled(MainActivity.is_open_music() && isPlayerEnabled());
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.yg.xmxx.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 
 import cn.cmgame.billing.api.GameInterface;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.welvimex.popStar.Game;
 
@@ -24,6 +26,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import phone.Phone;
 
 public class MenuTest extends GameCase {
 
@@ -38,6 +42,12 @@ public class MenuTest extends GameCase {
 		assertTrue(Game.assets.music_bgm.isPlaying());
 		assertEquals(20, Game.setting.getDiamondAmount());
 		assertTrue(Game.setting.isPlayerEnabled());
+
+		Texture background = Game.assets.bg_menu;
+		assertNotEquals(0, background.getTextureObjectHandle());
+		phone.close();
+		assertEquals(0, background.getTextureObjectHandle());
+		phone = new Phone();
 	}
 
 	@Test
@@ -72,6 +82,11 @@ public class MenuTest extends GameCase {
 		assertFalse(Game.player.isEnabled());
 		assertFalse(Game.assets.music_bgm.isPlaying());
 		assertFalse(Game.setting.isPlayerEnabled());
+
+		phone.close();
+		phone = new Phone();
+		assertFalse(Game.player.isEnabled());
+		assertFalse(Game.assets.music_bgm.isPlaying());
 
 		phone.tap(62, 132);
 		assertTrue(Game.assets.music_bgm.isPlaying());
