@@ -16,7 +16,7 @@ public class GameScreen {
 		private Stage stage;
 
 		public MultiScreen() {
-			stage = new Stage(new ScalingViewport(Scaling.stretch, 480, 800, new OrthographicCamera()));
+			stage = new Stage(new ScalingViewport(Scaling.stretch, MainActivity.width, MainActivity.height, new OrthographicCamera()));
 		}
 
 		public Stage getStage() {

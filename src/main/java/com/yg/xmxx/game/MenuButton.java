@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.welvimex.popStar.Game;
+import com.welvimex.popStar.MainActivity;
 
 /**
  * Main menu button layer covering the 480x800 screen. One shared listener tells the buttons apart
@@ -31,7 +32,7 @@ public class MenuButton extends Group {
 	private Button present;
 	
 	public MenuButton(){
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, MainActivity.width, MainActivity.height);
 		
 		bg_menu_new = Game.assets.bg_menu_new;
 		

@@ -38,7 +38,7 @@ public class MenuCdkey extends Group {
 	private String text_2 = "输入内容测试:";
 	
 	public MenuCdkey(){
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, MainActivity.width, MainActivity.height);
 		
 		shadow = Game.assets.dialog_shadow;
 		black_font = Game.assets.black_font;
@@ -69,7 +69,7 @@ public class MenuCdkey extends Group {
 	}
 	
 	public void draw(Batch batch, float parentAlpha){
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, MainActivity.width, MainActivity.height);
 		batch.draw(cdkey_bg, 50, 275, 380, 365);
 		batch.draw(title_bg, 17, 570, 446, 130);
 		batch.draw(title_cdkey, 140, 635, 200, 60);

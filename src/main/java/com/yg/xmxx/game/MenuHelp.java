@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.welvimex.popStar.Game;
+import com.welvimex.popStar.MainActivity;
 
 /**
  * Full-screen help dialog over a shadow. Only the close button takes input, and everything else is
@@ -43,7 +44,7 @@ public class MenuHelp extends Group {
 	private String text_7 = "（每次消耗5枚钻石）";
 	
 	public MenuHelp(){
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, MainActivity.width, MainActivity.height);
 		
 		shadow = Game.assets.dialog_shadow;
 		help_bg = Game.assets.dialog_bg;
@@ -85,7 +86,7 @@ public class MenuHelp extends Group {
 	 * up on top.
 	 */
 	public void draw(Batch batch, float parentAlpha){
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, MainActivity.width, MainActivity.height);
 		batch.draw(help_bg, 20, 100, 440, 600);
 		batch.draw(title_bg, 17, 630, 446, 130);
 		batch.draw(title_help, 185, 695, 110, 54);

@@ -37,7 +37,7 @@ public class MenuPresent extends Group {
 	private String text_1 = "点击领取需要信息费0.1元(不含通信费)";
 	
 	public MenuPresent(){
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, MainActivity.width, MainActivity.height);
 		
 		black_font = Game.assets.black_font;
 		blue_font = Game.assets.blue_font;
@@ -91,7 +91,7 @@ public class MenuPresent extends Group {
 	}
 	
 	public void draw(Batch batch, float parentAlpha){
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, MainActivity.width, MainActivity.height);
 		batch.draw(dialog_bg, 50, 200, 380, 400);
 		batch.draw(title_bg, 17, 510, 446, 130);
 		batch.draw(dialog_title_present, 153, 575, 174, 54);

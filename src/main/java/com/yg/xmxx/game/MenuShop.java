@@ -53,7 +53,7 @@ public class MenuShop extends Group {
 	
 	
 	public MenuShop() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, MainActivity.width, MainActivity.height);
 		
 		// The diamond count is cached here. It is re-read in setParent and obtainDiamond, and draw
 		// shows only this cached copy.
@@ -138,7 +138,7 @@ public class MenuShop extends Group {
 	public void draw(Batch batch, float parentAlpha) {
 		// Draw order is shadow, dialog, title, row panels, then the buttons through super.draw,
 		// and finally the text on top.
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, MainActivity.width, MainActivity.height);
 		
 		batch.draw(dialog_bg, 20, 100, 440, 600);
 		

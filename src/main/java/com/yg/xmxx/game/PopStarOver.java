@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.welvimex.popStar.Game;
+import com.welvimex.popStar.MainActivity;
 
 /**
  * Game-over dialog with a 10-second countdown. Pressing keep or reaching zero tries to spend 5
@@ -42,7 +43,7 @@ public class PopStarOver extends Group {
 	private Texture title;
 	
 	public PopStarOver() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, MainActivity.width, MainActivity.height);
 		
 		white_font = Game.assets.white_font;
 		black_font = Game.assets.black_font;
@@ -95,7 +96,7 @@ public class PopStarOver extends Group {
 	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, MainActivity.width, MainActivity.height);
 		
 		batch.draw(over_bg, 50, 120, 380, 370);
 		

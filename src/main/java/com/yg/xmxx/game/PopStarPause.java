@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.welvimex.popStar.Game;
+import com.welvimex.popStar.MainActivity;
 
 /**
  * 暂停界面
@@ -40,7 +41,7 @@ public class PopStarPause extends Group {
 	 * Full-screen pause dialog. Attaching it pauses play and audio, and detaching resumes them.
 	 */
 	public PopStarPause() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, MainActivity.width, MainActivity.height);
 		
 		shadow = Game.assets.dialog_shadow;
 		pause_bg = Game.assets.dialog_bg;
@@ -104,7 +105,7 @@ public class PopStarPause extends Group {
 	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, MainActivity.width, MainActivity.height);
 		
 		batch.draw(pause_bg, 50, 200, 380, 300);
 		

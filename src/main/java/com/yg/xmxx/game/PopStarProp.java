@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.welvimex.popStar.Game;
+import com.welvimex.popStar.MainActivity;
 
 /**
  * 道具栏: the diamond count with the shop and pause buttons, and the bomb, paint and rainbow props,
@@ -34,7 +35,7 @@ public class PopStarProp extends Group {
 	private Texture diamond_bg, diamond, paint_bg_image, paint_arrow;
 	
 	public PopStarProp() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, MainActivity.width, MainActivity.height);
 		setTouchable(Touchable.childrenOnly);
 		
 		white_font = Game.assets.white_font;
