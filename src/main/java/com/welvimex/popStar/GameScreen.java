@@ -47,7 +47,7 @@ public class GameScreen {
 
 	private boolean
 			pause,
-			onBackPressed;
+			backPressed;
 
 	private GameScreen() {
 	}
@@ -80,9 +80,9 @@ public class GameScreen {
 			screen.render(Gdx.graphics.getDeltaTime());
 		}
 
-		if (onBackPressed) {
+		if (backPressed) {
 			screen.onBackPressed();
-			onBackPressed = false;
+			backPressed = false;
 		}
 	}
 
@@ -122,6 +122,6 @@ public class GameScreen {
 	}
 
 	public void onBackPressed() {
-		onBackPressed = true;
+		backPressed = true;
 	}
 }

@@ -40,8 +40,8 @@ public class GameSetting {
 	/**
 	 * 设置是否播放音乐
 	 */
-	public void setPlayerEnabled(boolean Enabled) {
-		preferences.putBoolean("PlayerEnabled", Enabled);
+	public void setPlayerEnabled(boolean enabled) {
+		preferences.putBoolean("PlayerEnabled", enabled);
 		preferences.flush();
 	}
 
@@ -161,8 +161,8 @@ public class GameSetting {
 		return preferences.getBoolean("StarGridAlive");
 	}
 
-	public void setStarGridAlive(boolean set) {
-		preferences.putBoolean("StarGridAlive", set);
+	public void setStarGridAlive(boolean alive) {
+		preferences.putBoolean("StarGridAlive", alive);
 		preferences.flush();
 	}
 }

@@ -97,8 +97,8 @@ public class MainActivity extends AndroidApplication
 		Log.e(TAG, "start OnStart");
 	}
 
-	public static void BuyProduct(String nBillIndex, String strUUID) {
-		GameInterface.doBilling(actInstance, true, true, nBillIndex, strUUID,
+	public static void BuyProduct(String billingIndex, String strUUID) {
+		GameInterface.doBilling(actInstance, true, true, billingIndex, strUUID,
 				actInstance.payCallback);
 
 	}

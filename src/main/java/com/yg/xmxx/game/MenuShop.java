@@ -29,8 +29,8 @@ public class MenuShop extends Group {
 	/**钻石数量*/
 	private long diamondAmount = 0;
 	/**买、送  个数*/
-	private int[] mai = new int[]{1,20,40,60,80},
-			song = new int[]{0,0,10,40,80},
+	private int[] buyAmount = new int[]{1,20,40,60,80},
+			giftAmount = new int[]{0,0,10,40,80},
 			money = new int[]{1,20,40,60,80};
 	
 	/**字体*/
@@ -109,8 +109,8 @@ public class MenuShop extends Group {
 		
 		TextureRegionDrawable draw = new TextureRegionDrawable( new TextureRegion(Game.assets.dialog_shop_money) );
 		
-		// One buy button per row. Index i links item_i in the listener with entry i of mai, song
-		// and money in draw.
+		// One buy button per row. Index i links item_i in the listener with entry i of buyAmount,
+		// giftAmount and money in draw.
 		for (int i = 0; i < 5; i++) {
 			Button buy = new Button(draw, draw );
 			buy.setName("item_"+i);
@@ -159,8 +159,8 @@ public class MenuShop extends Group {
 		white_font.getData().setScale(0.9f);
 		black_font.getData().setScale(0.9f);
 		for (int i = 0; i < 5; i++) {
-			white_font.draw(batch, mai[i]+"个", 105, 600-i*90);
-			white_font.draw(batch, song[i]+"个", 245, 600-i*90);
+			white_font.draw(batch, buyAmount[i]+"个", 105, 600-i*90);
+			white_font.draw(batch, giftAmount[i]+"个", 245, 600-i*90);
 			// money is in tenths: 20 shows "2.0元" and 1 shows "0.1元".
 			black_font.draw(batch, money[i]/10f+"元", 340, 600-i*90);
 		}
